@@ -108,9 +108,11 @@ public class AppTest {
     @Test
     public void adsArePacedAndShownOnceLoaded() {
         Context context = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 4; i++) {
             Utils.showInterstitialIfNeed(context);
         }
+        assertEquals(1, adRequests());
+        Utils.showInterstitialIfNeed(context);
         assertEquals(2, adRequests());
         Utils.ShowInterestialCompalsary(context);
         Utils.ShowInterestialCompalsary(context);
