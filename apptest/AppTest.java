@@ -60,21 +60,16 @@ public class AppTest {
     /** The start, as the README runs it: the manifest's launcher, with the more-apps stand-in. */
     @Test
     public void start() throws Exception {
-        HttpServer server = MoreAppsServer.start(0);
-        try {
-            DrawerMainActivity main = launch(server.getAddress().getPort());
-            List<String> apps = new ArrayList<>();
-            for (InterAdsModel app : LauncherActivity.interAdModelArrayList) {
-                apps.add(app.getAppName() + " (" + app.getAppPackages() + ")");
-            }
-            System.out.println("Screen reached: " + main.getClass().getSimpleName()
-                    + "\n  pages: " + items(main, R.id.pagelist) + "\n  drawer: " + items(main, R.id.drawerlist)
-                    + "\n  other apps of " + ConstantMoreApps.MoreApps + ": " + apps);
-            assertEquals(3, apps.size());
-            assertEquals(developersApps(), apps);
-        } finally {
-            server.stop(0);
+        DrawerMainActivity main = launchWithServer();
+        List<String> apps = new ArrayList<>();
+        for (InterAdsModel app : LauncherActivity.interAdModelArrayList) {
+            apps.add(app.getAppName() + " (" + app.getAppPackages() + ")");
         }
+        System.out.println("Screen reached: " + main.getClass().getSimpleName()
+                + "\n  pages: " + items(main, R.id.pagelist) + "\n  drawer: " + items(main, R.id.drawerlist)
+                + "\n  other apps of " + ConstantMoreApps.MoreApps + ": " + apps);
+        assertEquals(3, apps.size());
+        assertEquals(developersApps(), apps);
     }
 
     @Test
@@ -157,13 +152,7 @@ public class AppTest {
 
     @Test
     public void backOnMainOpensExitScreenWithLoadedAppsAndTileOpensStore() throws Exception {
-        HttpServer server = MoreAppsServer.start(0);
-        DrawerMainActivity main;
-        try {
-            main = launch(server.getAddress().getPort());
-        } finally {
-            server.stop(0);
-        }
+        DrawerMainActivity main = launchWithServer();
         main.onBackPressed();
         assertTrue(main.isFinishing());
         LastActivity last = Robolectric.buildActivity(LastActivity.class, next(main, LastActivity.class)).setup().get();
@@ -216,6 +205,15 @@ public class AppTest {
         assertEquals(STORE_PAGE, chosen(last));
         afterAd.findViewById(R.id.dialogbtncancel).performClick();
         assertTrue(last.isFinishing());
+    }
+
+    private static DrawerMainActivity launchWithServer() throws Exception {
+        HttpServer server = MoreAppsServer.start(0);
+        try {
+            return launch(server.getAddress().getPort());
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** Starts the app as its host does and follows it to the screen it opens. */
