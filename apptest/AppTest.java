@@ -133,6 +133,11 @@ public class AppTest {
             }
         }
         assertEquals(3, adRequests());
+        idle();
+        for (ShadowLog.LogItem ad : ShadowLog.getLogsForTag("InterstitialAd")) {
+            assertFalse(ad.msg, ad.msg.endsWith("Activity"));
+        }
+        assertEquals(3, adsShown());
     }
 
     @Test

@@ -25,7 +25,7 @@ public class Utils {
     public static void showInterstitialAds(final Context context) {
         Log.e(TAG, "showInterstitialAds : " + ADS_COUNTER);
 
-        final InterstitialAd interstitialAd = new InterstitialAd(context);
+        final InterstitialAd interstitialAd = new InterstitialAd(context.getApplicationContext());
 
         interstitialAd.setAdUnitId(context.getString(R.string.INTRESTITIAL_AD_PUB_ID));
 

@@ -19,10 +19,10 @@ public class Utils {
 
     // Intresitial Ads will show
     public static void showInterstitialAds(final Context mainActivity) {
-        // Builds a new ad on every call and shows it as soon as loading finishes, with no check of
-        // the caller's state.
+        // Builds a new ad on every call, on the application context so that a screen that has
+        // finished is not held, and shows it over the app as soon as loading finishes.
         Log.e(TAG, "showInterstitialAds : " + ADS_COUNTER);
-        final InterstitialAd interstitialAd = new InterstitialAd(mainActivity);
+        final InterstitialAd interstitialAd = new InterstitialAd(mainActivity.getApplicationContext());
         interstitialAd.setAdUnitId(mainActivity.getString(R.string.INTRESTITIAL_AD_PUB_ID));
         Log.e(TAG, "showInterstitialAds >> " + interstitialAds + " >> " + interstitialAd.getAdUnitId());
         interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
