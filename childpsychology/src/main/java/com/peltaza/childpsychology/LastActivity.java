@@ -1,7 +1,6 @@
 package com.peltaza.childpsychology;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -90,8 +89,8 @@ public class LastActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Goes to the main drawer screen and drops this screen from the back stack.
-                Intent i = new Intent((Context) LastActivity.this, DrawerMainActivity.class);
-                (LastActivity.this).startActivity(i);
+                Intent i = new Intent(LastActivity.this, DrawerMainActivity.class);
+                startActivity(i);
                 finish();
             }
         });
@@ -182,8 +181,8 @@ public class LastActivity extends AppCompatActivity {
                                 @Override
                                 public void onClick(View v) {
                                     // Opens the main screen but leaves this one on the back stack.
-                                    Intent i = new Intent((Context) LastActivity.this, DrawerMainActivity.class);
-                                    (LastActivity.this).startActivity(i);
+                                    Intent i = new Intent(LastActivity.this, DrawerMainActivity.class);
+                                    startActivity(i);
                                     dialog.dismiss();
                                 }
                             });
@@ -236,8 +235,8 @@ public class LastActivity extends AppCompatActivity {
                     dialogButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent i = new Intent((Context) LastActivity.this, DrawerMainActivity.class);
-                            (LastActivity.this).startActivity(i);
+                            Intent i = new Intent(LastActivity.this, DrawerMainActivity.class);
+                            startActivity(i);
                             dialog.dismiss();
                         }
                     });
