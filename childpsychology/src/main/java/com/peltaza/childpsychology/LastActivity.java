@@ -187,8 +187,8 @@ public class LastActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView dialogButtondare = (TextView) dialog.findViewById(R.id.dialogbtncancel);
-                            dialogButtondare.setOnClickListener(new View.OnClickListener() {
+                            TextView dialogButtonCancel = (TextView) dialog.findViewById(R.id.dialogbtncancel);
+                            dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Finishes every activity in this task.
@@ -197,8 +197,8 @@ public class LastActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView dialogButtondareee = (TextView) dialog.findViewById(R.id.dialogbtnok);
-                            dialogButtondareee.setOnClickListener(new View.OnClickListener() {
+                            TextView dialogButtonRate = (TextView) dialog.findViewById(R.id.dialogbtnok);
+                            dialogButtonRate.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent new_intent = Intent.createChooser(
@@ -241,8 +241,8 @@ public class LastActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView dialogButtondare = (TextView) dialog.findViewById(R.id.dialogbtncancel);
-                    dialogButtondare.setOnClickListener(new View.OnClickListener() {
+                    TextView dialogButtonCancel = (TextView) dialog.findViewById(R.id.dialogbtncancel);
+                    dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finishAffinity();
@@ -250,8 +250,8 @@ public class LastActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView dialogButtondareee = (TextView) dialog.findViewById(R.id.dialogbtnok);
-                    dialogButtondareee.setOnClickListener(new View.OnClickListener() {
+                    TextView dialogButtonRate = (TextView) dialog.findViewById(R.id.dialogbtnok);
+                    dialogButtonRate.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent new_intent = Intent.createChooser(

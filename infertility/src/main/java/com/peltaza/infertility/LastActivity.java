@@ -188,8 +188,8 @@ public class LastActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView dialogButtondare = (TextView) dialog.findViewById(R.id.dialogbtncancel);
-                            dialogButtondare.setOnClickListener(new View.OnClickListener() {
+                            TextView dialogButtonCancel = (TextView) dialog.findViewById(R.id.dialogbtncancel);
+                            dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Closes every activity in this task.
@@ -198,8 +198,8 @@ public class LastActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView dialogButtondareee = (TextView) dialog.findViewById(R.id.dialogbtnok);
-                            dialogButtondareee.setOnClickListener(new View.OnClickListener() {
+                            TextView dialogButtonRate = (TextView) dialog.findViewById(R.id.dialogbtnok);
+                            dialogButtonRate.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent new_intent = Intent.createChooser(new Intent(Intent.ACTION_VIEW,
@@ -242,8 +242,8 @@ public class LastActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView dialogButtondare = (TextView) dialog.findViewById(R.id.dialogbtncancel);
-                    dialogButtondare.setOnClickListener(new View.OnClickListener() {
+                    TextView dialogButtonCancel = (TextView) dialog.findViewById(R.id.dialogbtncancel);
+                    dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finishAffinity();
@@ -252,8 +252,8 @@ public class LastActivity extends AppCompatActivity {
                         }
                     });
 
-                    TextView dialogButtondareee = (TextView) dialog.findViewById(R.id.dialogbtnok);
-                    dialogButtondareee.setOnClickListener(new View.OnClickListener() {
+                    TextView dialogButtonRate = (TextView) dialog.findViewById(R.id.dialogbtnok);
+                    dialogButtonRate.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent new_intent = Intent.createChooser(new Intent(Intent.ACTION_VIEW,

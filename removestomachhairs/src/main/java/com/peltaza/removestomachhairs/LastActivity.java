@@ -170,9 +170,9 @@ public class LastActivity extends AppCompatActivity {
                                         }
                                     });
                                     // Set Cancel button
-                                    TextView dialogButtondare = (TextView) dialog.findViewById(R.id.dialogbtncancel);
+                                    TextView dialogButtonCancel = (TextView) dialog.findViewById(R.id.dialogbtncancel);
                                     // if button is clicked, close the custom dialog
-                                    dialogButtondare.setOnClickListener(new View.OnClickListener() {
+                                    dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                              // Cancel closes every activity in this task.
@@ -181,9 +181,9 @@ public class LastActivity extends AppCompatActivity {
                                         }
                                     });
 
-                                    TextView dialogButtondareee = (TextView) dialog.findViewById(R.id.dialogbtnok);
+                                    TextView dialogButtonRate = (TextView) dialog.findViewById(R.id.dialogbtnok);
                                     // if button is clicked, close the custom dialog
-                                    dialogButtondareee.setOnClickListener(new View.OnClickListener() {
+                                    dialogButtonRate.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             Intent new_intent = Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())),
@@ -224,9 +224,9 @@ public class LastActivity extends AppCompatActivity {
                                 }
                             });
                             // Set Cancel button
-                            TextView dialogButtondare = (TextView) dialog.findViewById(R.id.dialogbtncancel);
+                            TextView dialogButtonCancel = (TextView) dialog.findViewById(R.id.dialogbtncancel);
                             // if button is clicked, close the custom dialog
-                            dialogButtondare.setOnClickListener(new View.OnClickListener() {
+                            dialogButtonCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                    finishAffinity();
@@ -234,9 +234,9 @@ public class LastActivity extends AppCompatActivity {
                                 }
                             });
 
-                            TextView dialogButtondareee = (TextView) dialog.findViewById(R.id.dialogbtnok);
+                            TextView dialogButtonRate = (TextView) dialog.findViewById(R.id.dialogbtnok);
                             // if button is clicked, close the custom dialog
-                            dialogButtondareee.setOnClickListener(new View.OnClickListener() {
+                            dialogButtonRate.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent new_intent = Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())),
