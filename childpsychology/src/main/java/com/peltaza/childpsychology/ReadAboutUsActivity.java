@@ -23,18 +23,18 @@ public class ReadAboutUsActivity extends AppCompatActivity {
         // Each helper initializes with the same resource string before loading its banner.
         MobileAds.initialize(this, getResources().getString(R.string.BANNER_TYPE));
         /*Adding BannerAds*/
-        AdView bad;
-        bad=(AdView)findViewById(R.id.adView1);
+        AdView adView;
+        adView=(AdView)findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
-        bad.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
     private  void requestForBannerAd2(){
         MobileAds.initialize(this, getResources().getString(R.string.BANNER_TYPE));
         /*Adding BannerAds*/
-        AdView bad;
-        bad=(AdView)findViewById(R.id.adView2);
+        AdView adView;
+        adView=(AdView)findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
-        bad.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

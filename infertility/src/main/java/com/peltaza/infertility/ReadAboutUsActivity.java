@@ -23,17 +23,17 @@ public class ReadAboutUsActivity extends AppCompatActivity {
     private void requestForBannerAd1() {
         // Each banner runs initialization first. Both calls pass the same id.
         MobileAds.initialize(ReadAboutUsActivity.this, getResources().getString(R.string.BANNER_TYPE));
-        AdView bad = (AdView) findViewById(R.id.adView1);
+        AdView adView = (AdView) findViewById(R.id.adView1);
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        bad.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
     private void requestForBannerAd2() {
         MobileAds.initialize(ReadAboutUsActivity.this, getResources().getString(R.string.BANNER_TYPE));
-        AdView bad = (AdView) findViewById(R.id.adView2);
+        AdView adView = (AdView) findViewById(R.id.adView2);
         final AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        bad.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -23,15 +23,15 @@ public class ReadAboutUsActivity extends AppCompatActivity {
     private void requestForBannerAd1() {
         // Initialized again for each banner, with the app id read from a string resource.
         MobileAds.initialize(this, getResources().getString(R.string.BANNER_TYPE));
-        AdView bad = findViewById(R.id.adView1);            // Request For Load Banner ad
+        AdView adView = findViewById(R.id.adView1);            // Request For Load Banner ad
         AdRequest adRequest = new AdRequest.Builder().build();
-        bad.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
     private void requestForBannerAd2() {
         MobileAds.initialize(this, getResources().getString(R.string.BANNER_TYPE));
-        AdView bad = findViewById(R.id.adView2);            // Request For Load Banner ad
+        AdView adView = findViewById(R.id.adView2);            // Request For Load Banner ad
         AdRequest adRequest = new AdRequest.Builder().build();
-        bad.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
