@@ -18,12 +18,12 @@ public class Utils {
 
 
     // Intresitial Ads will show
-    public static void showInterstitialAds(final Context mainActivity) {
+    public static void showInterstitialAds(final Context context) {
         // Builds a new ad on every call, on the application context so that a screen that has
         // finished is not held, and shows it over the app as soon as loading finishes.
         Log.e(TAG, "showInterstitialAds : " + ADS_COUNTER);
-        final InterstitialAd interstitialAd = new InterstitialAd(mainActivity.getApplicationContext());
-        interstitialAd.setAdUnitId(mainActivity.getString(R.string.INTRESTITIAL_AD_PUB_ID));
+        final InterstitialAd interstitialAd = new InterstitialAd(context.getApplicationContext());
+        interstitialAd.setAdUnitId(context.getString(R.string.INTRESTITIAL_AD_PUB_ID));
         Log.e(TAG, "showInterstitialAds >> " + interstitialAds + " >> " + interstitialAd.getAdUnitId());
         interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
         interstitialAd.setAdListener(new AdListener() {
@@ -37,13 +37,13 @@ public class Utils {
     }
 
     // Intresitial Ads need to show
-    public static void showInterstitialIfNeed(final Context mainActivity) {
+    public static void showInterstitialIfNeed(final Context context) {
         Log.d(TAG, "showInterstitialIfNeed : " + ADS_COUNTER);
         // Shows on the 1st, 5th, 9th call and so on, because counter values 0, 4 and 8 pass the
         // check before the increment.
         if (ADS_COUNTER % 4 == 0) {
 
-            showInterstitialAds(mainActivity);
+            showInterstitialAds(context);
         }
         ADS_COUNTER++;
     }
