@@ -30,8 +30,8 @@ public class Utils {
         interstitialAd.setAdUnitId(context.getString(R.string.INTRESTITIAL_AD_PUB_ID));
 
         Log.e(TAG, "showInterstitialAds >> " + interstitialAds + " >> " + interstitialAd.getAdUnitId());
-        AdRequest btwInterstitial = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        interstitialAd.loadAd(btwInterstitial);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        interstitialAd.loadAd(adRequest);
 
 
         // Show the ad as soon as it has loaded
