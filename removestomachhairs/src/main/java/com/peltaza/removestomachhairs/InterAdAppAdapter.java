@@ -30,9 +30,9 @@ public class InterAdAppAdapter extends RecyclerView.Adapter<InterAdAppAdapter.My
      * The list is kept by reference, not copied, so later changes to it show only after a notify
      * call.
      */
-    public InterAdAppAdapter(Context context, ArrayList<InterAdsModel> feedsArrayList) {
+    public InterAdAppAdapter(Context context, ArrayList<InterAdsModel> interAdModelArrayList) {
         this.context = context;
-        this.interAdModelArrayList = feedsArrayList;
+        this.interAdModelArrayList = interAdModelArrayList;
     }
 
     @Override
